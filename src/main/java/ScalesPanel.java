@@ -28,11 +28,11 @@ public class ScalesPanel extends JPanel {
         setLayout(null);
         setBorder(new BevelBorder(BevelBorder.RAISED));
         
-        SidePanel sp1 = new SidePanel();
-        SidePanel sp2 = new SidePanel();
+        SidePanel left = new SidePanel();
+        SidePanel right = new SidePanel();
 
-        add(sp1);
-        add(sp2);
+        add(left);
+        add(right);
         
         // Positions are recomputed on resize and whenever either pan gains or loses a component,
         // so the lean follows what the pans hold.
@@ -42,7 +42,7 @@ public class ScalesPanel extends JPanel {
             }
         });
         
-        sp1.addContainerListener(new ContainerAdapter() {
+        left.addContainerListener(new ContainerAdapter() {
             public void componentAdded(ContainerEvent evt) {
                 rearrangeSides();
             }
@@ -51,7 +51,7 @@ public class ScalesPanel extends JPanel {
             }
         });
         
-        sp2.addContainerListener(new ContainerAdapter() {
+        right.addContainerListener(new ContainerAdapter() {
             public void componentAdded(ContainerEvent evt) {
                 rearrangeSides();
             }
@@ -94,12 +94,12 @@ public class ScalesPanel extends JPanel {
     }
     
     public int getLean() {
-        float LW = ((SidePanel)getComponent(0)).getWeight();
-        float RW = ((SidePanel)getComponent(1)).getWeight();
-        System.out.println(LW+" -- "+RW);
+        float leftWeight = ((SidePanel)getComponent(0)).getWeight();
+        float rightWeight = ((SidePanel)getComponent(1)).getWeight();
+        System.out.println(leftWeight+" -- "+rightWeight);
         // Compares the sums after SidePanel rounds them to three decimals.
-        if(LW > RW) return LEFT;
-        if(LW < RW) return RIGHT;
+        if(leftWeight > rightWeight) return LEFT;
+        if(leftWeight < rightWeight) return RIGHT;
         return NONE;
     }
 
