@@ -32,9 +32,9 @@ public class Item extends JPanel {
         // prefix.
         smallPic = new ImageIcon(getClass().getResource("/icons/TN" + iconName));
         bigPic = new ImageIcon(getClass().getResource("/icons/"+iconName));
-        Toolkit toolkit = Toolkit.getDefaultToolkit();
         // The cursor uses the thumbnail with its hotspot at pixel (15,15).
-        cursor = toolkit.createCustomCursor(smallPic.getImage(), new Point(15, 15), iconName);
+        cursor = Toolkit.getDefaultToolkit().createCustomCursor(smallPic.getImage(),
+            new Point(15, 15), iconName);
         
         icon = new JLabel();
         icon.setIcon(big ? bigPic : smallPic);

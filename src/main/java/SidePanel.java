@@ -41,8 +41,7 @@ public class SidePanel extends JPanel {
         // scale. Children that are not Items add nothing.
         BigDecimal bd = new BigDecimal(weight);
         bd = bd.setScale(3, BigDecimal.ROUND_HALF_UP);
-        weight = bd.floatValue();
-        return weight;
+        return bd.floatValue();
     }
 
     private int getCurrentRow() {
